@@ -102,8 +102,9 @@ public class Banner implements UnifiedVivoBannerAdListener {
     @Override
     public void onAdReady(View view) {
         // After hideBanner nulls the ad, a late ready callback is dropped instead of refilling the
-        // container.
+        // container. The replaced ad's view is removed, so one banner shows at a time.
         if (vivoBannerAd != null){
+            bannerContainer.removeAllViews();
             bannerContainer.addView(view);
         }
     }

@@ -124,6 +124,7 @@ public class AdsManager extends IAdsManagerBase {
 
     @Override
     public void showSplash(Activity activity) {
+        if (splash != null) splash.fetchSplashAd();
     }
 
 
