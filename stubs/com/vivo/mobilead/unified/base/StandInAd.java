@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 /** What every stand-in ad shares: each answer comes later on the main looper, none after destroy. */
 public abstract class StandInAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    protected final Activity activity;
+    private final Activity activity;
     private final AdParams params;
     private boolean destroyed;
 
