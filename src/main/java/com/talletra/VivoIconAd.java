@@ -2,6 +2,7 @@ package com.talletra;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.unity3d.player.R;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -21,6 +22,8 @@ public class VivoIconAd implements UnifiedVivoFloatIconAdListener {
     private AdParams adParams;
     //广告是否已经到达(可渲染状态)
     private boolean isReady = false;
+    // Holds the delayed reloads, so onDestroy can cancel them.
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public VivoIconAd(Activity activity) {
         this.activity = activity;
@@ -56,8 +59,8 @@ public class VivoIconAd implements UnifiedVivoFloatIconAdListener {
     public void onAdClose() {
         isReady = false;
 
-        // Handler() uses the calling thread's Looper. The delay is 30000 ms, which is 30 s.
-        new Handler().postDelayed(new Runnable() {
+        // The delay is 30000 ms, which is 30 s.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadAd();
@@ -77,8 +80,8 @@ public class VivoIconAd implements UnifiedVivoFloatIconAdListener {
 
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
-        // Each failure schedules another load, so retries continue every 30 s with no limit.
-        new Handler().postDelayed(new Runnable() {
+        // Each failure schedules another load, so retries continue every 30 s until onDestroy.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadAd();
@@ -87,6 +90,7 @@ public class VivoIconAd implements UnifiedVivoFloatIconAdListener {
     }
 
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (unifiedVivoFloatIconAd != null) {
             unifiedVivoFloatIconAd.destroy();
         }

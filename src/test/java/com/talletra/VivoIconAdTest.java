@@ -50,10 +50,13 @@ public class VivoIconAdTest {
     public void reloadsAfterAFailureAndStopsOnDestroy() {
         TestSupport.STRINGS.put(R.string.icon_id, "");
         Activity failing = Robolectric.buildActivity(TestSupport.GameActivity.class).setup().get();
-        new VivoIconAd(failing);
+        VivoIconAd retrying = new VivoIconAd(failing);
         idleFor(30);
         assertEquals(2, adCalls("load", ""));
         assertEquals(0, adCalls("show", ""));
+        retrying.onDestroy();
+        idleFor(30);
+        assertEquals(2, adCalls("load", ""));
 
         TestSupport.STRINGS.clear();
         VivoIconAd destroyed = new VivoIconAd(failing);

@@ -111,8 +111,9 @@ public class Inter implements UnifiedVivoInterstitialAdListener, MediaListener {
     @Override
     public void onAdClose() {
         UtilLog.printLog("Unity==vivo==inter_ads", "onAdClose");
-        // The shown ad is spent. loadInter resets readiness and fetches a new one before the
-        // engine hears about the close.
+        // The shown ad is spent. Readiness is cleared before the engine hears about the close, and
+        // loadInter fetches a new one.
+        isInterAdReady = false;
         loadInter();
         AdsCallbackCenter.sendMessageToEngine("INTERSTITIAL_CLOSE");
     }

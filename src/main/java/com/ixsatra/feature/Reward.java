@@ -27,6 +27,7 @@ public class Reward implements UnifiedVivoRewardVideoAdListener, MediaListener {
 
     private boolean rewardIsLoading;
     private boolean rewardIsLoaded;
+    private boolean rewardVerified;
 
     private UnifiedVivoRewardVideoAd rewardVideoAd;
 
@@ -111,6 +112,7 @@ public class Reward implements UnifiedVivoRewardVideoAdListener, MediaListener {
     @Override
     public void onRewardVerify() {
         UtilLog.printLog("Unity==vivo==reward", "onRewardVerify");
+        rewardVerified = true;
     }
 
     @Override
@@ -162,7 +164,11 @@ public class Reward implements UnifiedVivoRewardVideoAdListener, MediaListener {
     @Override
     public void onAdClose() {
         UtilLog.printLog("Unity==vivo==reward", "onAdClose");
-        AdsCallbackCenter.sendMessageToEngine("REWARD_COMPLETE");
+        // Only a verified reward is reported, so closing the video early grants nothing.
+        if (rewardVerified) {
+            AdsCallbackCenter.sendMessageToEngine("REWARD_COMPLETE");
+        }
+        rewardVerified = false;
         // Cleared right away, because loadRewardVideo only resets this flag once its posted task
         // runs. Until then hasRewardVideo could still report the spent ad.
         rewardIsLoaded = false;

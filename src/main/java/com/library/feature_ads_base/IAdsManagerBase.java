@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.library.feature_ads_base.bean.BeanAdConfig;
 import com.library.feature_ads_base.util.UtilPackage;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -70,7 +71,8 @@ public abstract class IAdsManagerBase {
     public void initAds(final Activity activity) {
         // The remote config is fetched off the main thread. postInitAds always runs afterwards on
         // the UI thread. With no config URL, every ad type is enabled and the intervals stay off.
-        Executors.newFixedThreadPool(1).submit(() -> {
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.submit(() -> {
             if (!TextUtils.isEmpty(activity.getString(R.string.remote_config_url))) {
                 String content = PowerNet.fetchUrlContent(activity.getString(R.string.remote_config_url));
                 initBaseConfig(activity, content);
@@ -98,6 +100,8 @@ public abstract class IAdsManagerBase {
             }
             activity.runOnUiThread(() -> postInitAds(activity));
         });
+        // The thread ends once the fetch is done.
+        executor.shutdown();
     }
 
     /**

@@ -157,11 +157,13 @@ public class AdsManager extends IAdsManagerBase {
 
     @Override
     public boolean postHasRewardVideo(Activity activity, String entry) {
-        // An unknown entry gives false here, while postShowRewardVideo falls back to "base" for
-        // it.
+        // An unknown entry falls back to "base", as in postShowRewardVideo.
         if (rewardMap.isEmpty()) return false;
         if (rewardMap.containsKey(entry)) {
             Reward ad = rewardMap.get(entry);
+            if (ad != null) return ad.hasRewardVideo();
+        } else {
+            Reward ad = rewardMap.get("base");
             if (ad != null) return ad.hasRewardVideo();
         }
         return false;

@@ -225,14 +225,14 @@ public class AdsManagerTest {
     public void rewardIdAsOneIdOrAListAndTheUnknownPlaceFallback() throws Exception {
         AdsManager list = started(new AdsManager());
         assertTrue(list.hasRewardVideo(activity, "base"));
-        assertFalse(list.hasRewardVideo(activity, "shop"));
+        assertTrue(list.hasRewardVideo(activity, "shop"));
         list.showRewardVideo(activity, "shop");
         idle();
         assertEquals(1, adCalls("show", "reward-base-placeholder"));
 
         TestSupport.STRINGS.put(R.string.reward_id, "reward-solo");
         AdsManager single = started(new AdsManager());
-        assertTrue(single.hasRewardVideo(activity, "base"));
+        assertTrue(single.hasRewardVideo(activity, "level"));
         single.showRewardVideo(activity, "level");
         idle();
         assertEquals(1, adCalls("show", "reward-solo"));
@@ -288,5 +288,14 @@ public class AdsManagerTest {
         assertEquals(2, adCalls("load", "inter-placeholder"));
         assertTrue(reward.hasRewardVideo());
         assertTrue(inter.hasInter());
+    }
+
+    @Test
+    public void aRewardClosedBeforeItIsVerifiedIsNotCompleted() {
+        Reward reward = new Reward(activity, "reward-x");
+        idle();
+        reward.onAdShow();
+        reward.onAdClose();
+        assertFalse(engine().contains("REWARD_COMPLETE"));
     }
 }
