@@ -83,8 +83,8 @@ public class AdsManager extends IAdsManagerBase {
         String rewardIds = activity.getString(R.string.reward_id);
         if (TextUtils.isEmpty(rewardIds)) return;
         if (rewardIds.contains(",")) {
-            for (String adId : rewardIds.split(",")) {
-                String[] kv = adId.split(":");
+            for (String keyAndId : rewardIds.split(",")) {
+                String[] kv = keyAndId.split(":");
                 rewardMap.put(kv[0], new Reward(activity, kv[1]));
             }
         } else {
@@ -135,8 +135,8 @@ public class AdsManager extends IAdsManagerBase {
     }
 
     @Override
-    public void showBanner(Activity activity, boolean add) {
-        if (banner != null) banner.showBanner(add);
+    public void showBanner(Activity activity, boolean isTop) {
+        if (banner != null) banner.showBanner(isTop);
     }
 
     @Override
