@@ -98,7 +98,7 @@ public class SplashAdActivity extends BaseActivity {
         }
         UnifiedVivoSplashAd unifiedVivoSplashAd = new UnifiedVivoSplashAd(this, splashAdListener, adParams);
         unifiedVivoSplashAd.loadAd();
-        mContainerView = (ViewGroup) findViewById(R.id.container_splash_ad_view);
+        mContainerView = findViewById(R.id.container_splash_ad_view);
     }
 
     private void initPortraitParams() {
