@@ -7,15 +7,15 @@ import android.net.Uri;
 import com.unity3d.player.UnityPlayerActivity;
 
 public class AndroidTool {
-    private String packAgeName="com.find.difference.zen.puzzle.game.brain";
+    private String packageName="com.find.difference.zen.puzzle.game.brain";
 
     public void VirBrator(long vibTime){
         UnityPlayerActivity.Vibrator(vibTime);
     }
 
     public void startGooglePlay(Context context) {
-        // The market URI targets the fixed packAgeName, not the package of the running context.
-        Uri uri=Uri.parse("market://details?id="+packAgeName);
+        // The market URI targets the fixed packageName, not the package of the running context.
+        Uri uri=Uri.parse("market://details?id="+packageName);
         Intent intent=new Intent(Intent.ACTION_VIEW,uri);
         // Skips silently when nothing can handle market URIs, so startActivity cannot throw
         // ActivityNotFoundException.

@@ -28,10 +28,10 @@ public class KKApplication extends Application {
         super.attachBaseContext(base);
         // Installed in attachBaseContext so secondary dex classes load before any other code runs.
         MultiDex.install(this);
-        String chanel = getChannelName(this);
+        String channel = getChannelName(this);
         // Only "hw" and "vivo" set myPlatformInterFace; any other channel, including "", leaves it
         // null.
-        switch (chanel) {
+        switch (channel) {
             case "hw":
                 myPlatformInterFace = new HwPlatFrom();
                 break;
